@@ -12,7 +12,7 @@ import org.sonatype.nexus.configuration.model.v1_4_1.Configuration;
 
 public class BasicVersionConverterTest
 {
-    private final VersionConverter converter = new BasicVersionConverter();
+    private final BasicVersionConverter converter = new BasicVersionConverter();
 
     /**
      * A 1.4.0 configuration with every section filled and two entries in each list. The first
@@ -34,7 +34,8 @@ public class BasicVersionConverterTest
     {
         org.sonatype.nexus.configuration.model.v1_4_0.Configuration source = source();
 
-        Configuration result = converter.convertConfiguration( source );
+        VersionConverter upgrade = converter;
+        Configuration result = upgrade.convertConfiguration( source );
 
         assertConverted( "configuration", source, result );
         assertNull( result.getRepositories().get( 1 ).getRemoteStorage() );
@@ -46,7 +47,7 @@ public class BasicVersionConverterTest
     {
         org.sonatype.nexus.configuration.model.v1_4_0.CRepository repository = source().getRepositories().get( 0 );
 
-        assertConverted( "repository", repository, new BasicVersionConverter().convertCRepository( repository ) );
+        assertConverted( "repository", repository, converter.convertCRepository( repository ) );
     }
 
     @Test

@@ -7,13 +7,13 @@ import static org.sonatype.nexus.configuration.model.ModelValues.assertConverted
 import static org.sonatype.nexus.configuration.model.ModelValues.filled;
 
 import org.junit.Test;
-import org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget;
 import org.sonatype.nexus.configuration.model.v1_4_4.CNotification;
+import org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget;
 import org.sonatype.nexus.configuration.model.v1_4_4.Configuration;
 
 public class BasicVersionConverterTest
 {
-    private final VersionConverter converter = new BasicVersionConverter();
+    private final BasicVersionConverter converter = new BasicVersionConverter();
 
     /**
      * A 1.4.3 configuration with every section filled and two entries in each list, notification
@@ -36,7 +36,8 @@ public class BasicVersionConverterTest
     {
         org.sonatype.nexus.configuration.model.v1_4_3.Configuration source = source();
 
-        Configuration result = converter.convertConfiguration( source );
+        VersionConverter upgrade = converter;
+        Configuration result = upgrade.convertConfiguration( source );
 
         assertConverted( "configuration", source, result );
         assertNull( result.getRepositories().get( 1 ).getRemoteStorage() );
@@ -48,7 +49,7 @@ public class BasicVersionConverterTest
     {
         org.sonatype.nexus.configuration.model.v1_4_3.CNotification notification = source().getNotification();
 
-        assertConverted( "notification", notification, new BasicVersionConverter().convertCNotification( notification ) );
+        assertConverted( "notification", notification, converter.convertCNotification( notification ) );
     }
 
     @Test
@@ -69,7 +70,6 @@ public class BasicVersionConverterTest
     public void nullSourceSectionAndEntryStayNull()
         throws Exception
     {
-        BasicVersionConverter converter = new BasicVersionConverter();
         CNotificationTarget target = new CNotificationTarget();
         target.setTargetId( "earlier" );
         assertNull( converter.convertConfiguration( null ) );
@@ -80,7 +80,7 @@ public class BasicVersionConverterTest
         source.setNotification( null );
         assertNull( converter.convertConfiguration( source ).getNotification() );
 
-        org.sonatype.nexus.configuration.model.v1_4_3.CNotification notification = filled( new org.sonatype.nexus.configuration.model.v1_4_3.CNotification() );
+        org.sonatype.nexus.configuration.model.v1_4_3.CNotification notification = source().getNotification();
         notification.getNotificationTargets().add( 1, null );
         CNotification result = converter.convertCNotification( notification );
         assertNull( result.getNotificationTargets().get( 1 ) );
