@@ -393,8 +393,7 @@ public class BasicVersionConverter implements VersionConverter
 
         // A null authentication in the old proxy settings stays null, because the nested converter
         // returns null for null input. No empty object is invented.
-        c.setAuthentication( convertCRemoteAuthentication( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteAuthentication) obj
-            .getAuthentication() ) );
+        c.setAuthentication( convertCRemoteAuthentication( obj.getAuthentication() ) );
 
         List list1 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getNonProxyHosts().iterator(); it1.hasNext(); )
@@ -448,16 +447,13 @@ public class BasicVersionConverter implements VersionConverter
 
         // Nested objects are converted into new v1_4_4 instances through their own one-argument
         // overloads. A missing nested section stays null, and it never reuses anything held by c.
-        c.setAuthentication( convertCRemoteAuthentication( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteAuthentication) obj
-            .getAuthentication() ) );
+        c.setAuthentication( convertCRemoteAuthentication( obj.getAuthentication() ) );
 
-        c.setConnectionSettings( convertCRemoteConnectionSettings( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteConnectionSettings) obj
-            .getConnectionSettings() ) );
+        c.setConnectionSettings( convertCRemoteConnectionSettings( obj.getConnectionSettings() ) );
 
         c.setInheritHttpProxySettings( obj.isInheritHttpProxySettings() );
 
-        c.setHttpProxySettings( convertCRemoteHttpProxySettings( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteHttpProxySettings) obj
-            .getHttpProxySettings() ) );
+        c.setHttpProxySettings( convertCRemoteHttpProxySettings( obj.getHttpProxySettings() ) );
 
         // Remote storage keeps its own mirror list, apart from the repository-level one converted
         // in convertCRepository. Both are carried over independently.
@@ -521,11 +517,9 @@ public class BasicVersionConverter implements VersionConverter
 
         // An absent local or remote storage section stays null, so a repository with only local
         // storage keeps remoteStorage null.
-        c.setLocalStorage( convertCLocalStorage( (org.sonatype.nexus.configuration.model.v1_4_3.CLocalStorage) obj
-            .getLocalStorage() ) );
+        c.setLocalStorage( convertCLocalStorage( obj.getLocalStorage() ) );
 
-        c.setRemoteStorage( convertCRemoteStorage( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteStorage) obj
-            .getRemoteStorage() ) );
+        c.setRemoteStorage( convertCRemoteStorage( obj.getRemoteStorage() ) );
 
         // These are the repository's own mirrors, distinct from remoteStorage.mirrors above. Each
         // null mirror entry becomes a null entry in the same position.
@@ -723,8 +717,7 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setNextRun( obj.getNextRun() );
 
-        c.setSchedule( convertCScheduleConfig( (org.sonatype.nexus.configuration.model.v1_4_3.CScheduleConfig) obj
-            .getSchedule() ) );
+        c.setSchedule( convertCScheduleConfig( obj.getSchedule() ) );
 
         List list1 = new java.util.ArrayList();
         // Task properties are converted one by one into v1_4_4 CProps. A null entry stays null,
@@ -799,19 +792,15 @@ public class BasicVersionConverter implements VersionConverter
 
         // The global connection and proxy settings use the same converters as the per-repository
         // remote settings. A null global section therefore stays null.
-        c.setGlobalConnectionSettings( convertCRemoteConnectionSettings( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteConnectionSettings) obj
-            .getGlobalConnectionSettings() ) );
+        c.setGlobalConnectionSettings( convertCRemoteConnectionSettings( obj.getGlobalConnectionSettings() ) );
 
-        c.setGlobalHttpProxySettings( convertCRemoteHttpProxySettings( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteHttpProxySettings) obj
-            .getGlobalHttpProxySettings() ) );
+        c.setGlobalHttpProxySettings( convertCRemoteHttpProxySettings( obj.getGlobalHttpProxySettings() ) );
 
-        c.setRestApi( convertCRestApiSettings( (org.sonatype.nexus.configuration.model.v1_4_3.CRestApiSettings) obj
-            .getRestApi() ) );
+        c.setRestApi( convertCRestApiSettings( obj.getRestApi() ) );
 
-        c.setHttpProxy( convertCHttpProxySettings( (org.sonatype.nexus.configuration.model.v1_4_3.CHttpProxySettings) obj
-            .getHttpProxy() ) );
+        c.setHttpProxy( convertCHttpProxySettings( obj.getHttpProxy() ) );
 
-        c.setRouting( convertCRouting( (org.sonatype.nexus.configuration.model.v1_4_3.CRouting) obj.getRouting() ) );
+        c.setRouting( convertCRouting( obj.getRouting() ) );
 
         // Repositories are converted in list order. Duplicate ids are not detected here and pass
         // through as separate entries.
@@ -826,8 +815,7 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setRepositories( list1 );
 
-        c.setRepositoryGrouping( convertCRepositoryGrouping( (org.sonatype.nexus.configuration.model.v1_4_3.CRepositoryGrouping) obj
-            .getRepositoryGrouping() ) );
+        c.setRepositoryGrouping( convertCRepositoryGrouping( obj.getRepositoryGrouping() ) );
 
         // Each remote instance is converted into a new v1_4_4 object, and the list keeps its order
         // and size.
@@ -864,11 +852,9 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setTasks( list4 );
 
-        c.setSmtpConfiguration( convertCSmtpConfiguration( (org.sonatype.nexus.configuration.model.v1_4_3.CSmtpConfiguration) obj
-            .getSmtpConfiguration() ) );
+        c.setSmtpConfiguration( convertCSmtpConfiguration( obj.getSmtpConfiguration() ) );
 
-        c.setErrorReporting( convertCErrorReporting( (org.sonatype.nexus.configuration.model.v1_4_3.CErrorReporting) obj
-            .getErrorReporting() ) );
+        c.setErrorReporting( convertCErrorReporting( obj.getErrorReporting() ) );
 
         // Plugins are copied with their status and external configuration unchanged, with no check
         // of type or id.
@@ -884,8 +870,7 @@ public class BasicVersionConverter implements VersionConverter
 
         // Notification is converted last, but nothing here depends on the earlier sections. Its
         // target lists are rebuilt in convertCNotificationTarget.
-        c.setNotification( convertCNotification( (org.sonatype.nexus.configuration.model.v1_4_3.CNotification) obj
-            .getNotification() ) );
+        c.setNotification( convertCNotification( obj.getNotification() ) );
 
         return c;
     }
