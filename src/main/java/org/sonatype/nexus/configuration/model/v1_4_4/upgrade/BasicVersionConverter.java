@@ -460,11 +460,7 @@ public class BasicVersionConverter implements VersionConverter
         List list1 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getMirrors().iterator(); it1.hasNext(); )
         {
-            // Despite its name, oldElement holds the converted v1_4_4 mirror, because the bare
-            // CMirror import is the new type. Only the cast inside the call refers to v1_4_3.
-            CMirror oldElement = convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() );
-
-            list1.add( oldElement );
+            list1.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
         }
 
         c.setMirrors( list1 );
@@ -526,9 +522,7 @@ public class BasicVersionConverter implements VersionConverter
         List list1 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getMirrors().iterator(); it1.hasNext(); )
         {
-            CMirror oldElement = convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() );
-
-            list1.add( oldElement );
+            list1.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
         }
 
         c.setMirrors( list1 );
@@ -556,10 +550,7 @@ public class BasicVersionConverter implements VersionConverter
         List list1 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getPathMappings().iterator(); it1.hasNext(); )
         {
-            CPathMappingItem oldElement = convertCPathMappingItem( (org.sonatype.nexus.configuration.model.v1_4_3.CPathMappingItem) it1
-                .next() );
-
-            list1.add( oldElement );
+            list1.add( convertCPathMappingItem( (org.sonatype.nexus.configuration.model.v1_4_3.CPathMappingItem) it1.next() ) );
         }
 
         c.setPathMappings( list1 );
@@ -724,9 +715,7 @@ public class BasicVersionConverter implements VersionConverter
         // and duplicate keys are both kept.
         for ( java.util.Iterator it1 = obj.getProperties().iterator(); it1.hasNext(); )
         {
-            CProps oldElement = convertCProps( (org.sonatype.nexus.configuration.model.v1_4_3.CProps) it1.next() );
-
-            list1.add( oldElement );
+            list1.add( convertCProps( (org.sonatype.nexus.configuration.model.v1_4_3.CProps) it1.next() ) );
         }
 
         c.setProperties( list1 );
@@ -807,10 +796,7 @@ public class BasicVersionConverter implements VersionConverter
         List list1 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRepositories().iterator(); it1.hasNext(); )
         {
-            CRepository oldElement = convertCRepository( (org.sonatype.nexus.configuration.model.v1_4_3.CRepository) it1
-                .next() );
-
-            list1.add( oldElement );
+            list1.add( convertCRepository( (org.sonatype.nexus.configuration.model.v1_4_3.CRepository) it1.next() ) );
         }
 
         c.setRepositories( list1 );
@@ -822,10 +808,7 @@ public class BasicVersionConverter implements VersionConverter
         List list2 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRemoteNexusInstances().iterator(); it1.hasNext(); )
         {
-            CRemoteNexusInstance oldElement = convertCRemoteNexusInstance( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteNexusInstance) it1
-                .next() );
-
-            list2.add( oldElement );
+            list2.add( convertCRemoteNexusInstance( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteNexusInstance) it1.next() ) );
         }
 
         c.setRemoteNexusInstances( list2 );
@@ -833,10 +816,7 @@ public class BasicVersionConverter implements VersionConverter
         List list3 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRepositoryTargets().iterator(); it1.hasNext(); )
         {
-            CRepositoryTarget oldElement = convertCRepositoryTarget( (org.sonatype.nexus.configuration.model.v1_4_3.CRepositoryTarget) it1
-                .next() );
-
-            list3.add( oldElement );
+            list3.add( convertCRepositoryTarget( (org.sonatype.nexus.configuration.model.v1_4_3.CRepositoryTarget) it1.next() ) );
         }
 
         c.setRepositoryTargets( list3 );
@@ -844,10 +824,7 @@ public class BasicVersionConverter implements VersionConverter
         List list4 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getTasks().iterator(); it1.hasNext(); )
         {
-            CScheduledTask oldElement = convertCScheduledTask( (org.sonatype.nexus.configuration.model.v1_4_3.CScheduledTask) it1
-                .next() );
-
-            list4.add( oldElement );
+            list4.add( convertCScheduledTask( (org.sonatype.nexus.configuration.model.v1_4_3.CScheduledTask) it1.next() ) );
         }
 
         c.setTasks( list4 );
@@ -861,9 +838,7 @@ public class BasicVersionConverter implements VersionConverter
         List list5 = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getPlugins().iterator(); it1.hasNext(); )
         {
-            CPlugin oldElement = convertCPlugin( (org.sonatype.nexus.configuration.model.v1_4_3.CPlugin) it1.next() );
-
-            list5.add( oldElement );
+            list5.add( convertCPlugin( (org.sonatype.nexus.configuration.model.v1_4_3.CPlugin) it1.next() ) );
         }
 
         c.setPlugins( list5 );
