@@ -147,7 +147,7 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setEnabled( obj.isEnabled() );
 
-        List list1 = new java.util.ArrayList();
+        List notificationTargets = new java.util.ArrayList();
         // This loop calls iterator() on the returned list, so the old model must give a non-null
         // list here. A null list throws NullPointerException and the whole conversion stops.
         for ( java.util.Iterator it1 = obj.getNotificationTargets().iterator(); it1.hasNext(); )
@@ -160,10 +160,10 @@ public class BasicVersionConverter implements VersionConverter
 
             // A null target in the old list converts to null and is still added. The new list
             // keeps the same size and the same positions as the old one.
-            list1.add( convertCNotificationTarget( oldElement ) );
+            notificationTargets.add( convertCNotificationTarget( oldElement ) );
         }
 
-        c.setNotificationTargets( list1 );
+        c.setNotificationTargets( notificationTargets );
 
         return c;
     }
@@ -187,7 +187,7 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setTargetId( obj.getTargetId() );
 
-        List list1 = new java.util.ArrayList();
+        List targetRoles = new java.util.ArrayList();
         // The list is rebuilt as a new ArrayList, so the v1_4_4 object never holds the v1_4_3 list
         // instance. The strings themselves are the same references. Order and duplicates are kept,
         // so ["a", "a", "b"] stays ["a", "a", "b"].
@@ -197,32 +197,32 @@ public class BasicVersionConverter implements VersionConverter
             // ClassCastException, not when the list is set.
             String oldElement = (java.lang.String) it1.next();
 
-            list1.add( oldElement );
+            targetRoles.add( oldElement );
         }
 
         // The list is replaced wholesale. When an existing target is passed in, its earlier roles
         // are discarded, not merged.
-        c.setTargetRoles( list1 );
+        c.setTargetRoles( targetRoles );
 
-        List list2 = new java.util.ArrayList();
+        List targetUsers = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getTargetUsers().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list2.add( oldElement );
+            targetUsers.add( oldElement );
         }
 
-        c.setTargetUsers( list2 );
+        c.setTargetUsers( targetUsers );
 
-        List list3 = new java.util.ArrayList();
+        List targetExternals = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getTargetExternals().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list3.add( oldElement );
+            targetExternals.add( oldElement );
         }
 
-        c.setTargetExternals( list3 );
+        c.setTargetExternals( targetExternals );
 
         return c;
     }
@@ -246,25 +246,25 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setRouteType( obj.getRouteType() );
 
-        List list1 = new java.util.ArrayList();
+        List routePatterns = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRoutePatterns().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list1.add( oldElement );
+            routePatterns.add( oldElement );
         }
 
-        c.setRoutePatterns( list1 );
+        c.setRoutePatterns( routePatterns );
 
-        List list2 = new java.util.ArrayList();
+        List repositories = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRepositories().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list2.add( oldElement );
+            repositories.add( oldElement );
         }
 
-        c.setRepositories( list2 );
+        c.setRepositories( repositories );
 
         return c;
     }
@@ -395,15 +395,15 @@ public class BasicVersionConverter implements VersionConverter
         // returns null for null input. No empty object is invented.
         c.setAuthentication( convertCRemoteAuthentication( obj.getAuthentication() ) );
 
-        List list1 = new java.util.ArrayList();
+        List nonProxyHosts = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getNonProxyHosts().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list1.add( oldElement );
+            nonProxyHosts.add( oldElement );
         }
 
-        c.setNonProxyHosts( list1 );
+        c.setNonProxyHosts( nonProxyHosts );
 
         return c;
     }
@@ -457,13 +457,13 @@ public class BasicVersionConverter implements VersionConverter
 
         // Remote storage keeps its own mirror list, apart from the repository-level one converted
         // in convertCRepository. Both are carried over independently.
-        List list1 = new java.util.ArrayList();
+        List mirrors = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getMirrors().iterator(); it1.hasNext(); )
         {
-            list1.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
+            mirrors.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
         }
 
-        c.setMirrors( list1 );
+        c.setMirrors( mirrors );
 
         return c;
     }
@@ -519,13 +519,13 @@ public class BasicVersionConverter implements VersionConverter
 
         // These are the repository's own mirrors, distinct from remoteStorage.mirrors above. Each
         // null mirror entry becomes a null entry in the same position.
-        List list1 = new java.util.ArrayList();
+        List mirrors = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getMirrors().iterator(); it1.hasNext(); )
         {
-            list1.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
+            mirrors.add( convertCMirror( (org.sonatype.nexus.configuration.model.v1_4_3.CMirror) it1.next() ) );
         }
 
-        c.setMirrors( list1 );
+        c.setMirrors( mirrors );
 
         c.setExternalConfiguration( obj.getExternalConfiguration() );
 
@@ -547,13 +547,13 @@ public class BasicVersionConverter implements VersionConverter
 
         // Only the path mappings are carried over for a grouping. Each mapping is converted into a
         // new v1_4_4 item, and the order of the list is kept.
-        List list1 = new java.util.ArrayList();
+        List pathMappings = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getPathMappings().iterator(); it1.hasNext(); )
         {
-            list1.add( convertCPathMappingItem( (org.sonatype.nexus.configuration.model.v1_4_3.CPathMappingItem) it1.next() ) );
+            pathMappings.add( convertCPathMappingItem( (org.sonatype.nexus.configuration.model.v1_4_3.CPathMappingItem) it1.next() ) );
         }
 
-        c.setPathMappings( list1 );
+        c.setPathMappings( pathMappings );
 
         return c;
     }
@@ -577,15 +577,15 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setContentClass( obj.getContentClass() );
 
-        List list1 = new java.util.ArrayList();
+        List patterns = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getPatterns().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list1.add( oldElement );
+            patterns.add( oldElement );
         }
 
-        c.setPatterns( list1 );
+        c.setPatterns( patterns );
 
         return c;
     }
@@ -652,27 +652,27 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setEndDate( obj.getEndDate() );
 
-        List list1 = new java.util.ArrayList();
+        List daysOfWeek = new java.util.ArrayList();
         // Days of week and days of month are copied as plain strings, without parsing or
         // validation. Values that were valid in v1_4_3 pass through unchanged.
         for ( java.util.Iterator it1 = obj.getDaysOfWeek().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list1.add( oldElement );
+            daysOfWeek.add( oldElement );
         }
 
-        c.setDaysOfWeek( list1 );
+        c.setDaysOfWeek( daysOfWeek );
 
-        List list2 = new java.util.ArrayList();
+        List daysOfMonth = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getDaysOfMonth().iterator(); it1.hasNext(); )
         {
             String oldElement = (java.lang.String) it1.next();
 
-            list2.add( oldElement );
+            daysOfMonth.add( oldElement );
         }
 
-        c.setDaysOfMonth( list2 );
+        c.setDaysOfMonth( daysOfMonth );
 
         c.setCronCommand( obj.getCronCommand() );
 
@@ -710,15 +710,15 @@ public class BasicVersionConverter implements VersionConverter
 
         c.setSchedule( convertCScheduleConfig( obj.getSchedule() ) );
 
-        List list1 = new java.util.ArrayList();
+        List properties = new java.util.ArrayList();
         // Task properties are converted one by one into v1_4_4 CProps. A null entry stays null,
         // and duplicate keys are both kept.
         for ( java.util.Iterator it1 = obj.getProperties().iterator(); it1.hasNext(); )
         {
-            list1.add( convertCProps( (org.sonatype.nexus.configuration.model.v1_4_3.CProps) it1.next() ) );
+            properties.add( convertCProps( (org.sonatype.nexus.configuration.model.v1_4_3.CProps) it1.next() ) );
         }
 
-        c.setProperties( list1 );
+        c.setProperties( properties );
 
         return c;
     }
@@ -793,41 +793,41 @@ public class BasicVersionConverter implements VersionConverter
 
         // Repositories are converted in list order. Duplicate ids are not detected here and pass
         // through as separate entries.
-        List list1 = new java.util.ArrayList();
+        List repositories = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRepositories().iterator(); it1.hasNext(); )
         {
-            list1.add( convertCRepository( (org.sonatype.nexus.configuration.model.v1_4_3.CRepository) it1.next() ) );
+            repositories.add( convertCRepository( (org.sonatype.nexus.configuration.model.v1_4_3.CRepository) it1.next() ) );
         }
 
-        c.setRepositories( list1 );
+        c.setRepositories( repositories );
 
         c.setRepositoryGrouping( convertCRepositoryGrouping( obj.getRepositoryGrouping() ) );
 
         // Each remote instance is converted into a new v1_4_4 object, and the list keeps its order
         // and size.
-        List list2 = new java.util.ArrayList();
+        List remoteNexusInstances = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRemoteNexusInstances().iterator(); it1.hasNext(); )
         {
-            list2.add( convertCRemoteNexusInstance( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteNexusInstance) it1.next() ) );
+            remoteNexusInstances.add( convertCRemoteNexusInstance( (org.sonatype.nexus.configuration.model.v1_4_3.CRemoteNexusInstance) it1.next() ) );
         }
 
-        c.setRemoteNexusInstances( list2 );
+        c.setRemoteNexusInstances( remoteNexusInstances );
 
-        List list3 = new java.util.ArrayList();
+        List repositoryTargets = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getRepositoryTargets().iterator(); it1.hasNext(); )
         {
-            list3.add( convertCRepositoryTarget( (org.sonatype.nexus.configuration.model.v1_4_3.CRepositoryTarget) it1.next() ) );
+            repositoryTargets.add( convertCRepositoryTarget( (org.sonatype.nexus.configuration.model.v1_4_3.CRepositoryTarget) it1.next() ) );
         }
 
-        c.setRepositoryTargets( list3 );
+        c.setRepositoryTargets( repositoryTargets );
 
-        List list4 = new java.util.ArrayList();
+        List tasks = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getTasks().iterator(); it1.hasNext(); )
         {
-            list4.add( convertCScheduledTask( (org.sonatype.nexus.configuration.model.v1_4_3.CScheduledTask) it1.next() ) );
+            tasks.add( convertCScheduledTask( (org.sonatype.nexus.configuration.model.v1_4_3.CScheduledTask) it1.next() ) );
         }
 
-        c.setTasks( list4 );
+        c.setTasks( tasks );
 
         c.setSmtpConfiguration( convertCSmtpConfiguration( obj.getSmtpConfiguration() ) );
 
@@ -835,13 +835,13 @@ public class BasicVersionConverter implements VersionConverter
 
         // Plugins are copied with their status and external configuration unchanged, with no check
         // of type or id.
-        List list5 = new java.util.ArrayList();
+        List plugins = new java.util.ArrayList();
         for ( java.util.Iterator it1 = obj.getPlugins().iterator(); it1.hasNext(); )
         {
-            list5.add( convertCPlugin( (org.sonatype.nexus.configuration.model.v1_4_3.CPlugin) it1.next() ) );
+            plugins.add( convertCPlugin( (org.sonatype.nexus.configuration.model.v1_4_3.CPlugin) it1.next() ) );
         }
 
-        c.setPlugins( list5 );
+        c.setPlugins( plugins );
 
         // Notification is converted last, but nothing here depends on the earlier sections. Its
         // target lists are rebuilt in convertCNotificationTarget.
