@@ -2,12 +2,12 @@ package org.sonatype.nexus.configuration.model.v1_4_4.upgrade;
 
 import java.util.List;
 
-import org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget;
 import org.sonatype.nexus.configuration.model.v1_4_4.CErrorReporting;
 import org.sonatype.nexus.configuration.model.v1_4_4.CHttpProxySettings;
 import org.sonatype.nexus.configuration.model.v1_4_4.CLocalStorage;
 import org.sonatype.nexus.configuration.model.v1_4_4.CMirror;
 import org.sonatype.nexus.configuration.model.v1_4_4.CNotification;
+import org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget;
 import org.sonatype.nexus.configuration.model.v1_4_4.CPathMappingItem;
 import org.sonatype.nexus.configuration.model.v1_4_4.CPlugin;
 import org.sonatype.nexus.configuration.model.v1_4_4.CProps;
@@ -152,11 +152,8 @@ public class BasicVersionConverter implements VersionConverter
         // list here. A null list throws NullPointerException and the whole conversion stops.
         for ( java.util.Iterator it1 = obj.getNotificationTargets().iterator(); it1.hasNext(); )
         {
-            // In this file the bare name CNotificationTarget is the imported v1_4_3 type, so this
-            // cast is to the old element type. Every v1_4_4 CNotificationTarget is written fully
-            // qualified. Swapping the import would change the meaning of every unqualified use.
-            CNotificationTarget oldElement = (org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget) it1
-                .next();
+            org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget oldElement =
+                (org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget) it1.next();
 
             // A null target in the old list converts to null and is still added. The new list
             // keeps the same size and the same positions as the old one.
@@ -168,17 +165,13 @@ public class BasicVersionConverter implements VersionConverter
         return c;
     }
 
-    /**
-     * The parameter is the v1_4_3 target because the bare name refers to the old type. The return
-     * type is spelled out as the v1_4_4 class.
-     */
-    public org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget convertCNotificationTarget( CNotificationTarget obj )
+    public CNotificationTarget convertCNotificationTarget( org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget obj )
     {
-        return convertCNotificationTarget( obj, new org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget() );
+        return convertCNotificationTarget( obj, new CNotificationTarget() );
     }
 
-    public org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget convertCNotificationTarget( CNotificationTarget obj,
-                                                                                                         org.sonatype.nexus.configuration.model.v1_4_4.CNotificationTarget c )
+    public CNotificationTarget convertCNotificationTarget( org.sonatype.nexus.configuration.model.v1_4_3.CNotificationTarget obj,
+                                                           CNotificationTarget c )
     {
         if ( obj == null )
         {
